@@ -1,0 +1,7 @@
+package com.mojang.blaze3d.vertex;
+
+/** Stand-in for Minecraft's DefaultVertexFormat: the format the mod names. */
+public final class DefaultVertexFormat {
+    public static final VertexFormat f_85818_ = new VertexFormat();
+    private DefaultVertexFormat() {}
+}

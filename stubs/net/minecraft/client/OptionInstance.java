@@ -1,0 +1,9 @@
+package net.minecraft.client;
+
+/** Stand-in for Minecraft's OptionInstance: one option's value. */
+public class OptionInstance<T> {
+    private T value;
+    public OptionInstance(T value) { this.value = value; }
+    public T m_231551_() { return value; }
+    public void set(T value) { this.value = value; }
+}

@@ -1,0 +1,9 @@
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** Stand-in for Minecraft's ItemRenderer: the glint texture's location. */
+public final class ItemRenderer {
+    public static final ResourceLocation f_273833_ = new ResourceLocation("minecraft", "textures/misc/glint.png");
+    private ItemRenderer() {}
+}

@@ -1,0 +1,4 @@
+package net.minecraft.network;
+
+/** Stand-in for Minecraft's Connection: only handed to packet handlers. */
+public class Connection {}

@@ -1,0 +1,10 @@
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.EquipmentSlot;
+
+/** Stand-in for Minecraft's ArmorItem: worn in one slot. */
+public class ArmorItem extends Item {
+    private final EquipmentSlot slot;
+    public ArmorItem(EquipmentSlot slot) { this.slot = slot; }
+    public EquipmentSlot m_40402_() { return slot; }
+}

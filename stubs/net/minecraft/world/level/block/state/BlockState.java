@@ -1,0 +1,8 @@
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.Block;
+
+/** Stand-in for Minecraft's BlockState: a block with no properties. */
+public record BlockState(Block block) {
+    public boolean m_60713_(Block other) { return block == other; }
+}

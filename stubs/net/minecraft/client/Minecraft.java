@@ -2,7 +2,7 @@ package net.minecraft.client;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 
-/** Stand-in for Minecraft's Minecraft: the client's level and options. */
+/** Stand-in for Minecraft's Minecraft. */
 public final class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public ClientLevel f_91073_;

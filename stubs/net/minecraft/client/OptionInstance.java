@@ -1,6 +1,6 @@
 package net.minecraft.client;
 
-/** Stand-in for Minecraft's OptionInstance: one option's value. */
+/** Stand-in for Minecraft's OptionInstance. */
 public class OptionInstance<T> {
     private T value;
     public OptionInstance(T value) { this.value = value; }

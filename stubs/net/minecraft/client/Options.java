@@ -1,6 +1,6 @@
 package net.minecraft.client;
 
-/** Stand-in for Minecraft's Options: the glint's strength and speed. */
+/** Stand-in for Minecraft's Options. */
 public class Options {
     private final OptionInstance<Double> glintStrength = new OptionInstance<>(0.75);
     private final OptionInstance<Double> glintSpeed = new OptionInstance<>(0.5);

@@ -1,15 +1,10 @@
 package net.minecraft.core;
 
-/** Stand-in for Minecraft's Direction: the six sides and their steps. */
+/** Stand-in for Minecraft's Direction. */
 public enum Direction {
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
     final int x;
     final int y;
     final int z;
-
-    Direction(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+    Direction(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
 }

@@ -3,7 +3,7 @@ package net.minecraft.nbt;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Minecraft's CompoundTag: named ints, booleans and nested compounds. */
+/** Stand-in for Minecraft's CompoundTag. */
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new HashMap<>();
     public void m_128405_(String key, int value) { values.put(key, value); }

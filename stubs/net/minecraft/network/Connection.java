@@ -1,4 +1,4 @@
 package net.minecraft.network;
 
-/** Stand-in for Minecraft's Connection: only handed to packet handlers. */
+/** Stand-in for Minecraft's Connection. */
 public class Connection {}

@@ -9,10 +9,7 @@ public class FriendlyByteBuf {
     private int read;
 
     public FriendlyByteBuf m_130130_(int value) {
-        while ((value & ~0x7F) != 0) {
-            written.write(value & 0x7F | 0x80);
-            value >>>= 7;
-        }
+        while ((value & ~0x7F) != 0) { written.write(value & 0x7F | 0x80); value >>>= 7; }
         written.write(value);
         return this;
     }

@@ -2,7 +2,7 @@ package net.minecraft.world;
 
 import net.minecraft.world.item.ItemStack;
 
-/** Stand-in for Minecraft's Container: slots of item stacks. */
+/** Stand-in for Minecraft's Container. */
 public interface Container {
     ItemStack m_8020_(int slot);
     void m_6836_(int slot, ItemStack stack);

@@ -7,10 +7,8 @@ import net.minecraft.world.item.ItemStack;
 public class SimpleContainer implements Container {
     private final NonNullList<ItemStack> items;
     public SimpleContainer(int size) { items = NonNullList.withSize(size, ItemStack.f_41583_); }
-
     @Override
     public ItemStack m_8020_(int slot) { return items.get(slot); }
-
     @Override
     public void m_6836_(int slot, ItemStack stack) { items.set(slot, stack); }
 }

@@ -1,6 +1,6 @@
 package net.minecraftforge.common;
 
-/** Stand-in for Forge's ToolActions: the ones the mod asks about. */
+/** Stand-in for Forge's ToolActions. */
 public final class ToolActions {
     public static final ToolAction PICKAXE_DIG = new ToolAction("pickaxe_dig");
     public static final ToolAction AXE_DIG = new ToolAction("axe_dig");

@@ -4,15 +4,11 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.LogicalSide;
 
-/** Stand-in for Forge's TickEvent: the player's tick, on the server. */
+/** Stand-in for Forge's TickEvent. */
 public class TickEvent extends Event {
     public final LogicalSide side;
     public final Phase phase;
-
-    public TickEvent(LogicalSide side, Phase phase) {
-        this.side = side;
-        this.phase = phase;
-    }
+    public TickEvent(LogicalSide side, Phase phase) { this.side = side; this.phase = phase; }
 
     public enum Phase {
         START, END
@@ -20,10 +16,6 @@ public class TickEvent extends Event {
 
     public static class PlayerTickEvent extends TickEvent {
         public final Player player;
-
-        public PlayerTickEvent(Phase phase, Player player) {
-            super(LogicalSide.SERVER, phase);
-            this.player = player;
-        }
+        public PlayerTickEvent(Phase phase, Player player) { super(LogicalSide.SERVER, phase); this.player = player; }
     }
 }

@@ -1,6 +1,5 @@
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -31,17 +30,12 @@ public class EventBus {
         }
     }
 
-    private void add(Listener listener) {
-        listeners.add(listener);
-        listeners.sort(Comparator.comparing(Listener::priority));
-    }
+    private void add(Listener listener) { listeners.add(listener); listeners.sort(Comparator.comparing(Listener::priority)); }
 
     private static void invoke(Method method, Event event) {
         try {
             method.invoke(null, event);
-        } catch (InvocationTargetException failure) {
-            throw failure.getCause() instanceof RuntimeException cause ? cause : new IllegalStateException(failure.getCause());
-        } catch (IllegalAccessException failure) {
+        } catch (ReflectiveOperationException failure) {
             throw new IllegalStateException(failure);
         }
     }

@@ -41,6 +41,7 @@ public final class ModLoader {
                 (info.bus() == Mod.EventBusSubscriber.Bus.MOD ? context.getModEventBus() : MinecraftForge.EVENT_BUS).register(subscriber);
             }
         }
+
         for (ForgeRegistry<?> registry : ForgeRegistries.all()) context.getModEventBus().post(new RegisterEvent(registry));
         context.getModEventBus().post(new EntityRenderersEvent.RegisterRenderers());
         LootModifierManager.load();
@@ -59,6 +60,7 @@ public final class ModLoader {
                 }
             }
         }
+
         return found;
     }
 }

@@ -1,6 +1,6 @@
 package net.minecraftforge.network;
 
-/** Stand-in for Forge's NetworkEvent: the context a message handler gets. */
+/** Stand-in for Forge's NetworkEvent. */
 public class NetworkEvent {
     public static class Context {
         private boolean packetHandled;

@@ -9,7 +9,6 @@ import net.minecraftforge.network.simple.SimpleChannel;
 /** Stand-in for Forge's NetworkRegistry. */
 public final class NetworkRegistry {
     private NetworkRegistry() {}
-
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> networkProtocolVersion,
             Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) {
         return new SimpleChannel(networkProtocolVersion.get(), clientAcceptedVersions, serverAcceptedVersions);

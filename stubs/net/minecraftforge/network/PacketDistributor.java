@@ -4,7 +4,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.world.entity.Entity;
 
-/** Stand-in for Forge's PacketDistributor: who a message goes to. */
+/** Stand-in for Forge's PacketDistributor. */
 public final class PacketDistributor<T> {
     public static final PacketDistributor<Entity> TRACKING_ENTITY = new PacketDistributor<>();
     public PacketTarget with(Supplier<T> target) { return new PacketTarget(target); }

@@ -7,7 +7,7 @@ import com.mojang.serialization.Codec;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraftforge.common.loot.IGlobalLootModifier;
 
-/** Stand-in for Forge's ForgeRegistries: the registries the mod fills. */
+/** Stand-in for Forge's ForgeRegistries. */
 public final class ForgeRegistries {
     public static final ForgeRegistry<Enchantment> ENCHANTMENTS = new ForgeRegistry<>();
     private ForgeRegistries() {}

@@ -2,7 +2,7 @@ package net.minecraftforge.registries;
 
 import net.minecraftforge.eventbus.api.Event;
 
-/** Stand-in for Forge's RegisterEvent: one registry is open for registration. */
+/** Stand-in for Forge's RegisterEvent. */
 public class RegisterEvent extends Event {
     private final ForgeRegistry<?> registry;
     public RegisterEvent(ForgeRegistry<?> registry) { this.registry = registry; }

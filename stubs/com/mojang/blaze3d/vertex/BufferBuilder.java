@@ -6,41 +6,18 @@ import java.util.List;
 import org.joml.Matrix4f;
 import org.joml.Vector3f;
 
-/** Stand-in for Minecraft's BufferBuilder: records each vertex as x, y, z, red, green, blue, alpha, u, v. */
+/** Stand-in for Minecraft's BufferBuilder. */
 public class BufferBuilder implements VertexConsumer {
-    private final List<float[]> vertices = new ArrayList<>();
-    private float[] vertex = new float[9];
-
+    private final List<Vector3f> vertices = new ArrayList<>();
+    private Vector3f vertex;
     @Override
     public VertexConsumer m_252986_(Matrix4f matrix, float x, float y, float z) {
-        Vector3f position = matrix.transformPosition(x, y, z, new Vector3f());
-        vertex[0] = position.x;
-        vertex[1] = position.y;
-        vertex[2] = position.z;
+        vertex = matrix.transformPosition(x, y, z, new Vector3f());
         return this;
     }
 
-    @Override
-    public VertexConsumer m_85950_(float red, float green, float blue, float alpha) {
-        vertex[3] = red;
-        vertex[4] = green;
-        vertex[5] = blue;
-        vertex[6] = alpha;
-        return this;
-    }
-
-    @Override
-    public VertexConsumer m_7421_(float u, float v) {
-        vertex[7] = u;
-        vertex[8] = v;
-        return this;
-    }
-
-    @Override
-    public void m_5752_() {
-        vertices.add(vertex);
-        vertex = new float[9];
-    }
-
-    public List<float[]> vertices() { return vertices; }
+    @Override public VertexConsumer m_85950_(float red, float green, float blue, float alpha) { return this; }
+    @Override public VertexConsumer m_7421_(float u, float v) { return this; }
+    @Override public void m_5752_() { vertices.add(vertex); }
+    public List<Vector3f> vertices() { return vertices; }
 }

@@ -2,7 +2,7 @@ package com.mojang.blaze3d.vertex;
 
 import org.joml.Matrix4f;
 
-/** Stand-in for Minecraft's PoseStack: one pose, the identity. */
+/** Stand-in for Minecraft's PoseStack. */
 public class PoseStack {
     private final Pose pose = new Pose();
     public Pose m_85850_() { return pose; }

@@ -1,6 +1,6 @@
 package com.mojang.blaze3d.vertex;
 
-/** Stand-in for Minecraft's VertexFormat: only named by render types. */
+/** Stand-in for Minecraft's VertexFormat. */
 public class VertexFormat {
     public enum Mode {
         QUADS

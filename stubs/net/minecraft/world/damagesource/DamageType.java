@@ -1,4 +1,4 @@
 package net.minecraft.world.damagesource;
 
-/** Stand-in for Minecraft's DamageType: compared by identity. */
+/** Stand-in for Minecraft's DamageType. */
 public final class DamageType {}

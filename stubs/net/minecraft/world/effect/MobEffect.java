@@ -12,19 +12,9 @@ public class MobEffect {
     private static final List<MobEffect> BY_ID = new ArrayList<>();
     final int id;
     private final int interval;
-
-    public MobEffect(int interval) {
-        this.interval = interval;
-        this.id = BY_ID.size();
-        BY_ID.add(this);
-    }
-
+    public MobEffect(int interval) { this.interval = interval; this.id = BY_ID.size(); BY_ID.add(this); }
     static MobEffect byId(int id) { return BY_ID.get(id); }
-
-    public boolean m_6584_(int duration, int amplifier) {
-        int ticks = interval >> amplifier;
-        return ticks <= 0 || duration % ticks == 0;
-    }
+    public boolean m_6584_(int duration, int amplifier) { int ticks = interval >> amplifier; return ticks <= 0 || duration % ticks == 0; }
 
     public void applyEffectTick(LivingEntity entity, int amplifier) {
         if (this == MobEffects.POISON) {

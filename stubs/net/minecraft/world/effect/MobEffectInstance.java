@@ -3,7 +3,7 @@ package net.minecraft.world.effect;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.LivingEntity;
 
-/** Stand-in for Minecraft's MobEffectInstance: an effect counting down its duration. */
+/** Stand-in for Minecraft's MobEffectInstance. */
 public class MobEffectInstance {
     private final MobEffect effect;
     private final int amplifier;
@@ -20,10 +20,7 @@ public class MobEffectInstance {
 
     /** Returns whether the effect is still running. */
     public boolean tick(LivingEntity entity, Runnable onChanged) {
-        if (duration > 0) {
-            if (effect.m_6584_(duration, amplifier)) effect.applyEffectTick(entity, amplifier);
-            duration--;
-        }
+        if (duration > 0) { if (effect.m_6584_(duration, amplifier)) effect.applyEffectTick(entity, amplifier); duration--; }
         return duration > 0;
     }
 

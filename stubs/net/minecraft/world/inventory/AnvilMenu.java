@@ -18,7 +18,6 @@ public class AnvilMenu extends ItemCombinerMenu {
     public int f_39000_;
     public AnvilMenu(int containerId, Inventory inventory) { super(null, containerId, inventory, null); }
     public int getCost() { return f_39002_.m_6501_(); }
-
     @Override
     public void createResult() {
         ItemStack left = f_39769_.m_8020_(0);
@@ -36,6 +35,7 @@ public class AnvilMenu extends ItemCombinerMenu {
                 }
             }
         }
+
         EnchantmentHelper.m_44865_(enchantments, result);
         f_39768_.m_6836_(0, cost > 0 ? result : ItemStack.f_41583_);
         f_39002_.m_6422_(cost);

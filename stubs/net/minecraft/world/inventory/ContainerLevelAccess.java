@@ -1,4 +1,4 @@
 package net.minecraft.world.inventory;
 
-/** Stand-in for Minecraft's ContainerLevelAccess: only handed to menus. */
+/** Stand-in for Minecraft's ContainerLevelAccess. */
 public interface ContainerLevelAccess {}

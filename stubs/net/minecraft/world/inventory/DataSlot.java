@@ -1,6 +1,6 @@
 package net.minecraft.world.inventory;
 
-/** Stand-in for Minecraft's DataSlot: one int a menu shares with its screen. */
+/** Stand-in for Minecraft's DataSlot. */
 public class DataSlot {
     private int value;
     public int m_6501_() { return value; }

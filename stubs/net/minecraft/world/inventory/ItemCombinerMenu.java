@@ -5,7 +5,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
-/** Stand-in for Minecraft's ItemCombinerMenu: two inputs, a result, and taking it. */
+/** Stand-in for Minecraft's ItemCombinerMenu. */
 public abstract class ItemCombinerMenu {
     protected final SimpleContainer f_39769_ = new SimpleContainer(2);
     protected final SimpleContainer f_39768_ = new SimpleContainer(1);
@@ -16,12 +16,7 @@ public abstract class ItemCombinerMenu {
 
     /** Nothing watches the menu in the stand-in. */
     public void m_38946_() {}
-
-    public void setInput(int slot, ItemStack stack) {
-        f_39769_.m_6836_(slot, stack);
-        createResult();
-    }
-
+    public void setInput(int slot, ItemStack stack) { f_39769_.m_6836_(slot, stack); createResult(); }
     public ItemStack getResult() { return f_39768_.m_8020_(0); }
 
     /** Returns the result the player takes, or an empty stack where taking is refused. */

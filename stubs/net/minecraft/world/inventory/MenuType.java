@@ -1,4 +1,4 @@
 package net.minecraft.world.inventory;
 
-/** Stand-in for Minecraft's MenuType: only handed to menus. */
+/** Stand-in for Minecraft's MenuType. */
 public class MenuType<T> {}

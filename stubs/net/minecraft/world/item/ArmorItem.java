@@ -2,7 +2,7 @@ package net.minecraft.world.item;
 
 import net.minecraft.world.entity.EquipmentSlot;
 
-/** Stand-in for Minecraft's ArmorItem: worn in one slot. */
+/** Stand-in for Minecraft's ArmorItem. */
 public class ArmorItem extends Item {
     private final EquipmentSlot slot;
     public ArmorItem(EquipmentSlot slot) { this.slot = slot; }

@@ -9,11 +9,7 @@ import net.minecraft.world.level.block.state.BlockState;
 /** Stand-in for Minecraft's BlockItem: places its block and tells the block who placed it. */
 public class BlockItem extends Item {
     private final Block block;
-
-    public BlockItem(Block block) {
-        this.block = block;
-        BY_BLOCK.put(block, this);
-    }
+    public BlockItem(Block block) { this.block = block; BY_BLOCK.put(block, this); }
 
     public void place(Level level, BlockPos pos, LivingEntity placer, ItemStack stack) {
         BlockState state = block.defaultBlockState();

@@ -1,4 +1,4 @@
 package net.minecraft.world.item;
 
-/** Stand-in for Minecraft's BrushItem: known by its class. */
+/** Stand-in for Minecraft's BrushItem. */
 public class BrushItem extends Item {}

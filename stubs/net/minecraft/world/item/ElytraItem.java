@@ -1,4 +1,4 @@
 package net.minecraft.world.item;
 
-/** Stand-in for Minecraft's ElytraItem: known by its class. */
+/** Stand-in for Minecraft's ElytraItem. */
 public class ElytraItem extends Item {}

@@ -1,4 +1,4 @@
 package net.minecraft.world.item;
 
-/** Stand-in for Minecraft's FishingRodItem: known by its class. */
+/** Stand-in for Minecraft's FishingRodItem. */
 public class FishingRodItem extends Item {}

@@ -1,4 +1,4 @@
 package net.minecraft.world.item;
 
-/** Stand-in for Minecraft's FlintAndSteelItem: known by its class. */
+/** Stand-in for Minecraft's FlintAndSteelItem. */
 public class FlintAndSteelItem extends Item {}

@@ -19,22 +19,9 @@ public class Item {
     private int enchantmentValue;
     private int burnTime;
     private double attackDamage;
-
-    public Item enchantable(int value) {
-        enchantmentValue = value;
-        return this;
-    }
-
-    public Item fuel(int ticks) {
-        burnTime = ticks;
-        return this;
-    }
-
-    public Item damage(double attack) {
-        attackDamage = attack;
-        return this;
-    }
-
+    public Item enchantable(int value) { enchantmentValue = value; return this; }
+    public Item fuel(int ticks) { burnTime = ticks; return this; }
+    public Item damage(double attack) { attackDamage = attack; return this; }
     public int getEnchantmentValue() { return enchantmentValue; }
     public int getBurnTime(ItemStack stack, RecipeType<?> type) { return burnTime; }
     public boolean canPerformAction(ItemStack stack, ToolAction action) { return false; }

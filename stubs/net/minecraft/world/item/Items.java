@@ -3,7 +3,7 @@ package net.minecraft.world.item;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.level.block.Blocks;
 
-/** Stand-in for Minecraft's Items: the ones the mod names. */
+/** Stand-in for Minecraft's Items. */
 public final class Items {
     public static final Item f_41962_ = new BlockItem(Blocks.f_50094_);
     public static final Item f_42690_ = new Item();

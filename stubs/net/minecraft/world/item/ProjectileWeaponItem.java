@@ -1,4 +1,4 @@
 package net.minecraft.world.item;
 
-/** Stand-in for Minecraft's ProjectileWeaponItem: known by its class. */
+/** Stand-in for Minecraft's ProjectileWeaponItem. */
 public class ProjectileWeaponItem extends Item {}

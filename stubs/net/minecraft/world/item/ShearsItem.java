@@ -1,4 +1,4 @@
 package net.minecraft.world.item;
 
-/** Stand-in for Minecraft's ShearsItem: known by its class. */
+/** Stand-in for Minecraft's ShearsItem. */
 public class ShearsItem extends Item {}

@@ -1,4 +1,4 @@
 package net.minecraft.world.item;
 
-/** Stand-in for Minecraft's ShieldItem: known by its class. */
+/** Stand-in for Minecraft's ShieldItem. */
 public class ShieldItem extends Item {}

@@ -1,4 +1,4 @@
 package net.minecraft.world.item;
 
-/** Stand-in for Minecraft's TieredItem: known by its class. */
+/** Stand-in for Minecraft's TieredItem. */
 public class TieredItem extends Item {}

@@ -1,4 +1,4 @@
 package net.minecraft.world.item;
 
-/** Stand-in for Minecraft's TridentItem: known by its class. */
+/** Stand-in for Minecraft's TridentItem. */
 public class TridentItem extends Item {}

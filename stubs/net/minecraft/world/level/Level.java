@@ -36,12 +36,7 @@ public class Level {
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private long gameTime;
-
-    public Level() {
-        this(false);
-        Minecraft.m_91087_().f_91073_ = new ClientLevel();
-    }
-
+    public Level() { this(false); Minecraft.m_91087_().f_91073_ = new ClientLevel(); }
     protected Level(boolean clientSide) { f_46443_ = clientSide; }
     private static Level client() { return Minecraft.m_91087_().f_91073_; }
     public long m_46467_() { return gameTime; }
@@ -55,10 +50,7 @@ public class Level {
     public void setBlock(BlockPos pos, BlockState state) {
         blocks.put(pos, state);
         BlockEntity blockEntity = state.block().newBlockEntity(pos, state);
-        if (blockEntity != null) {
-            blockEntity.setLevel(this);
-            blockEntities.put(pos, blockEntity);
-        }
+        if (blockEntity != null) { blockEntity.setLevel(this); blockEntities.put(pos, blockEntity); }
         if (!f_46443_) client().blocks.put(pos, state);
     }
 
@@ -75,6 +67,7 @@ public class Level {
                 // Such an entity stays on the server.
             }
         }
+
         return true;
     }
 

@@ -10,7 +10,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
-/** Stand-in for Forge's LootModifier: applies only where all its conditions hold. */
+/** Stand-in for Forge's LootModifier. */
 public abstract class LootModifier implements IGlobalLootModifier {
     protected final LootItemCondition[] conditions;
     protected LootModifier(LootItemCondition[] conditions) { this.conditions = conditions; }

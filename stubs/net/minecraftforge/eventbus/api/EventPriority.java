@@ -1,6 +1,6 @@
 package net.minecraftforge.eventbus.api;
 
-/** Stand-in for Forge's EventPriority, first to last. */
+/** Stand-in for Forge's EventPriority. */
 public enum EventPriority {
     HIGHEST, HIGH, NORMAL, LOW, LOWEST
 }

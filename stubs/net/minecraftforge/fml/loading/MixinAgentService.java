@@ -23,16 +23,12 @@ import org.spongepowered.asm.service.MixinServiceAbstract;
 /** The Mixin service of the stand-in launcher: classes and their bytes come from the system class loader. */
 public final class MixinAgentService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
     static IMixinTransformerFactory factory;
-
     @Override
     public String getName() { return "MixinAgent"; }
-
     @Override
     public boolean isValid() { return true; }
-
     @Override
     public MixinEnvironment.Phase getInitialPhase() { return MixinEnvironment.Phase.DEFAULT; }
-
     @Override
     public void offer(IMixinInternal internal) {
         if (internal instanceof IMixinTransformerFactory transformerFactory) factory = transformerFactory;
@@ -41,34 +37,24 @@ public final class MixinAgentService extends MixinServiceAbstract implements ICl
 
     @Override
     public IClassProvider getClassProvider() { return this; }
-
     @Override
     public IClassBytecodeProvider getBytecodeProvider() { return this; }
-
     @Override
     public ITransformerProvider getTransformerProvider() { return null; }
-
     @Override
     public IClassTracker getClassTracker() { return null; }
-
     @Override
     public IMixinAuditTrail getAuditTrail() { return null; }
-
     @Override
     public Collection<String> getPlatformAgents() { return List.of(); }
-
     @Override
     public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
-
     @Override
     public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
-
     @Override
     public URL[] getClassPath() { return new URL[0]; }
-
     @Override
     public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
-
     @Override
     public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
         return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
@@ -76,10 +62,8 @@ public final class MixinAgentService extends MixinServiceAbstract implements ICl
 
     @Override
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
-
     @Override
     public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true); }
-
     @Override
     public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
         return getClassNode(name, runTransformers, 0);

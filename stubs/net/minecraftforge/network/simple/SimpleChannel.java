@@ -16,15 +16,13 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
 /**
- * Stand-in for Forge's SimpleChannel: a message is written with its index and encoder, read back with
- * its decoder and handled for the client in this process. Nothing is sent where the client or the
- * server refuses the channel's version.
+ * Stand-in for Forge's SimpleChannel: a message is encoded, decoded and handled for the client in this
+ * process, where the client has the target entity and both sides accept the channel's version.
  */
 public class SimpleChannel {
-    private record Message<M>(int index, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+    private record Message<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
             BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {}
-    private final Map<Class<?>, Message<?>> byType = new HashMap<>();
-    private final Map<Integer, Message<?>> byIndex = new HashMap<>();
+    private final Map<Class<?>, Message<?>> messages = new HashMap<>();
     private final boolean accepted;
 
     public SimpleChannel(String version, Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) {
@@ -33,25 +31,17 @@ public class SimpleChannel {
 
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
             BiConsumer<M, Supplier<NetworkEvent.Context>> handler, Optional<NetworkDirection> direction) {
-        Message<M> message = new Message<>(index, encoder, decoder, handler);
-        byType.put(type, message);
-        byIndex.put(index, message);
+        messages.put(type, new Message<>(encoder, decoder, handler));
     }
 
     @SuppressWarnings("unchecked")
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        Message<M> sent = (Message<M>) byType.get(message.getClass());
-        boolean tracked = !(target.target().get() instanceof Entity entity) || Minecraft.m_91087_().f_91073_.m_6815_(entity.m_19879_()) != null;
-        if (!accepted || sent == null || !tracked) return;
-        FriendlyByteBuf buffer = new FriendlyByteBuf().m_130130_(sent.index());
-        sent.encoder().accept(message, buffer);
-        receive(buffer);
-    }
-
-    @SuppressWarnings("unchecked")
-    private <M> void receive(FriendlyByteBuf buffer) {
-        Message<M> received = (Message<M>) byIndex.get(buffer.m_130242_());
+        Message<M> codec = (Message<M>) messages.get(message.getClass());
+        Entity entity = (Entity) target.target().get();
+        if (!accepted || codec == null || Minecraft.m_91087_().f_91073_.m_6815_(entity.m_19879_()) == null) return;
+        FriendlyByteBuf buffer = new FriendlyByteBuf();
+        codec.encoder().accept(message, buffer);
         NetworkEvent.Context context = new NetworkEvent.Context();
-        received.handler().accept(received.decoder().apply(buffer), () -> context);
+        codec.handler().accept(codec.decoder().apply(buffer), () -> context);
     }
 }

@@ -1,6 +1,6 @@
 package net.minecraft.world.entity.player;
 
-/** Stand-in for Minecraft's Abilities: whether the player builds instantly. */
+/** Stand-in for Minecraft's Abilities. */
 public class Abilities {
     public boolean f_35937_;
 }

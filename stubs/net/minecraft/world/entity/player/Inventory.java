@@ -1,4 +1,4 @@
 package net.minecraft.world.entity.player;
 
-/** Stand-in for Minecraft's Inventory: only handed to menus. */
+/** Stand-in for Minecraft's Inventory. */
 public class Inventory {}

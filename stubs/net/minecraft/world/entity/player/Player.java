@@ -11,7 +11,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 
-/** Stand-in for Minecraft's Player: levels, abilities, attack strength and attacks. */
+/** Stand-in for Minecraft's Player. */
 public class Player extends LivingEntity {
     /** Ticks after a swing until the next one is fully charged. */
     private static final float ATTACK_DELAY = 10.0F;
@@ -29,6 +29,7 @@ public class Player extends LivingEntity {
         if (target instanceof LivingEntity living) {
             living.m_6469_(new DamageSource(DamageTypes.f_268464_, this, this), 1.0F + (damage == null ? 0.0F : damage.floatValue()));
         }
+
         attackStrengthTicker = 0;
     }
 

@@ -27,10 +27,7 @@ public class FireworkRocketEntity extends Entity {
     }
 
     @Override
-    public void tick() {
-        setPos(position().add(motion));
-        if (++life >= LIFETIME && !m_9236_().f_46443_) explode();
-    }
+    public void tick() { setPos(position().add(motion)); if (++life >= LIFETIME && !m_9236_().f_46443_) explode(); }
 
     private void explode() {
         for (Entity entity : m_9236_().entities()) {
@@ -39,6 +36,7 @@ public class FireworkRocketEntity extends Entity {
                 living.m_6469_(new DamageSource(DamageTypes.f_268428_, this, owner), DAMAGE * (float) (1.0 - distance / RADIUS));
             }
         }
+
         discard();
     }
 }

@@ -20,10 +20,8 @@ public abstract class AbstractCookingRecipe implements Recipe<Container> {
 
     @Override
     public RecipeType<?> getType() { return type; }
-
     @Override
     public boolean matches(Container container) { return container.m_8020_(0).m_150930_(ingredient); }
-
     @Override
     public ItemStack getResult() { return result.m_41777_(); }
     public int m_43753_() { return cookingTime; }

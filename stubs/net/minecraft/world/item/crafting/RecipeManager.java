@@ -11,7 +11,6 @@ import net.minecraft.world.level.Level;
 public class RecipeManager {
     private final List<Recipe<Container>> recipes = new ArrayList<>();
     public void add(Recipe<Container> recipe) { recipes.add(recipe); }
-
     @SuppressWarnings("unchecked")
     public <T extends Recipe<Container>> Optional<T> m_44015_(RecipeType<T> type, Container container, Level level) {
         return recipes.stream().filter(recipe -> recipe.getType() == type && recipe.matches(container)).map(recipe -> (T) recipe).findFirst();

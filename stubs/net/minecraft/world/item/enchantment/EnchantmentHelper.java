@@ -6,7 +6,7 @@ import java.util.Map;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** Stand-in for Minecraft's EnchantmentHelper, and the enchanting table's offers. */
+/** Stand-in for Minecraft's EnchantmentHelper. */
 public final class EnchantmentHelper {
     private EnchantmentHelper() {}
     public static int m_44843_(Enchantment enchantment, ItemStack stack) { return stack.enchantments().getOrDefault(enchantment, 0); }
@@ -27,12 +27,10 @@ public final class EnchantmentHelper {
         for (Enchantment enchantment : ForgeRegistries.ENCHANTMENTS.getValues()) {
             if (!enchantment.canEnchant(stack)) continue;
             for (int level = enchantment.m_6586_(); level >= 1; level--) {
-                if (power >= enchantment.m_6183_(level) && power <= enchantment.m_6175_(level)) {
-                    offers.put(enchantment, level);
-                    break;
-                }
+                if (power >= enchantment.m_6183_(level) && power <= enchantment.m_6175_(level)) { offers.put(enchantment, level); break; }
             }
         }
+
         return offers;
     }
 }

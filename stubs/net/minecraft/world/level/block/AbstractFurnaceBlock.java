@@ -12,10 +12,8 @@ import net.minecraft.world.level.block.state.BlockState;
 public class AbstractFurnaceBlock extends Block {
     private final BlockEntityType<?> type;
     public AbstractFurnaceBlock(BlockEntityType<?> type) { this.type = type; }
-
     @Override
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return type.create(pos, state); }
-
     @Override
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {}
 }

@@ -9,7 +9,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Stand-in for Minecraft's Block: a full block that drops its own item. */
+/** Stand-in for Minecraft's Block. */
 public class Block {
     private final BlockState defaultState = new BlockState(this);
     public BlockState defaultBlockState() { return defaultState; }

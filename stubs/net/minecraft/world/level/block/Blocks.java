@@ -2,7 +2,7 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
-/** Stand-in for Minecraft's Blocks: the one the mod names. */
+/** Stand-in for Minecraft's Blocks. */
 public final class Blocks {
     public static final Block f_50094_ = new AbstractFurnaceBlock(BlockEntityType.f_58917_);
     private Blocks() {}

@@ -4,7 +4,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.eventbus.api.Event;
 
-/** Stand-in for Forge's LivingDamageEvent: posted last before health is lowered, with an amount listeners may change. */
+/** Stand-in for Forge's LivingDamageEvent: posted last before health is lowered; listeners may change the amount. */
 public class LivingDamageEvent extends Event {
     private final LivingEntity entity;
     private final DamageSource source;

@@ -4,7 +4,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.eventbus.api.Event;
 
-/** Stand-in for Forge's LivingHurtEvent: posted before armour, with an amount listeners may change. */
+/** Stand-in for Forge's LivingHurtEvent: posted first; listeners may change the amount. */
 public class LivingHurtEvent extends Event {
     private final LivingEntity entity;
     private final DamageSource source;

@@ -4,16 +4,11 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Event;
 
-/** Stand-in for Forge's AttackEntityEvent: a player attacks a target. */
+/** Stand-in for Forge's AttackEntityEvent. */
 public class AttackEntityEvent extends Event {
     private final Player player;
     private final Entity target;
-
-    public AttackEntityEvent(Player player, Entity target) {
-        this.player = player;
-        this.target = target;
-    }
-
+    public AttackEntityEvent(Player player, Entity target) { this.player = player; this.target = target; }
     public Player getEntity() { return player; }
     public Entity getTarget() { return target; }
 }

@@ -1,4 +1,4 @@
 package net.minecraft.world.entity.ai.attributes;
 
-/** Stand-in for Minecraft's Attribute: compared by identity. */
+/** Stand-in for Minecraft's Attribute. */
 public class Attribute {}

@@ -65,6 +65,7 @@ public abstract class AbstractFurnaceBlockEntity extends BlockEntity implements 
             furnace.litDuration = furnace.litTime;
             fuel.setCount(fuel.m_41613_() - 1);
         }
+
         if (furnace.litTime > 0 && canBurn) {
             furnace.cookingProgress++;
             if (furnace.cookingProgress == furnace.cookingTotalTime) {
@@ -99,7 +100,6 @@ public abstract class AbstractFurnaceBlockEntity extends BlockEntity implements 
 
     /** Recipes used for experience are not kept in the stand-in. */
     public void m_6029_(Recipe<?> recipe) {}
-
     @Override
     public ItemStack m_8020_(int slot) { return items.get(slot); }
 

@@ -8,7 +8,7 @@ import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Stand-in for Minecraft's BlockEntity, with Forge's update handling. */
+/** Stand-in for Minecraft's BlockEntity. */
 public class BlockEntity {
     private final BlockEntityType<?> type;
     private final BlockPos worldPosition;
@@ -31,13 +31,7 @@ public class BlockEntity {
     public void m_6596_() {}
     protected void saveAdditional(CompoundTag tag) {}
     public void load(CompoundTag tag) {}
-
-    public CompoundTag saveWithoutMetadata() {
-        CompoundTag tag = new CompoundTag();
-        saveAdditional(tag);
-        return tag;
-    }
-
+    public CompoundTag saveWithoutMetadata() { CompoundTag tag = new CompoundTag(); saveAdditional(tag); return tag; }
     public CompoundTag m_5995_() { return new CompoundTag(); }
     public Packet m_58483_() { return null; }
     public void handleUpdateTag(CompoundTag tag) { load(tag); }

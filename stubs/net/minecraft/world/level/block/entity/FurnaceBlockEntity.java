@@ -4,7 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Stand-in for Minecraft's FurnaceBlockEntity: the plain furnace, smelting. */
+/** Stand-in for Minecraft's FurnaceBlockEntity. */
 public class FurnaceBlockEntity extends AbstractFurnaceBlockEntity {
     public FurnaceBlockEntity(BlockPos pos, BlockState state) { super(BlockEntityType.f_58917_, pos, state, RecipeType.f_44108_); }
 }

@@ -1,4 +1,4 @@
 package net.minecraft.world.level.storage.loot.parameters;
 
-/** Stand-in for Minecraft's LootContextParam: compared by identity. */
+/** Stand-in for Minecraft's LootContextParam. */
 public final class LootContextParam<T> {}

@@ -1,0 +1,18 @@
+package com.seldemex.moreenchantmentuses.client;
+
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/** Registers the furnace glint renderer on the client. */
+@Mod.EventBusSubscriber(modid = "more_enchantment_uses", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+public final class ClientRenderers {
+    private ClientRenderers() {}
+
+    @SubscribeEvent
+    public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        event.registerBlockEntityRenderer(BlockEntityType.f_58917_, FurnaceGlintRenderer::new);
+    }
+}

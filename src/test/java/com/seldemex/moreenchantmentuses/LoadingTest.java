@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.seldemex.moreenchantmentuses.furnace.EnchantedFurnace;
@@ -17,15 +16,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.FurnaceBlockEntity;
-import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 
-class LoadingTest {
-    @BeforeAll
-    static void load() throws Exception {
-        ModLoader.load(MoreEnchantmentUses.class);
-    }
-
+class LoadingTest extends ModTest {
     @Test
     void registersEnchantmentsAndCodecAndAppliesMixins() {
         Map<String, Integer> maximumLevels = new LinkedHashMap<>();

@@ -41,9 +41,10 @@ class EligibilityTest extends ModTest {
 
     @Test
     void meleeToolsStrikeOrDigButRangedWeaponsAndWearablesDoNot() {
-        for (Item item : List.of(new CrossbowItem(), new TridentItem(), new ArmorItem(EquipmentSlot.CHEST), new ElytraItem(), new ShieldItem(), new Item())) {
-            assertFalse(ToolEligibility.isMeleeTool(item), item.getClass().getSimpleName());
+        for (Item item : List.of(new CrossbowItem(), new TridentItem(), new ArmorItem(EquipmentSlot.CHEST), new ElytraItem(), new ShieldItem())) {
+            assertFalse(ToolEligibility.isMeleeTool(item.damage(8)), item.getClass().getSimpleName());
         }
+        assertFalse(ToolEligibility.isMeleeTool(new Item()));
         Item digger = new Item() {
             @Override
             public boolean canPerformAction(ItemStack stack, ToolAction action) {

@@ -93,8 +93,8 @@ public final class Example {
             player.setHealth(20);
             player.addEffect(new MobEffectInstance(MobEffects.f_19615_, 200, 1));
             ticks(player.m_9236_(), 200);
-            System.out.println("Poison Protection " + poison + ": poison leaves " + poisoned + " of 10 health; Wither Protection "
-                    + protection + ": " + (int) (20 - player.m_21223_()) + " wither damage ticks in 200");
+            if (protection <= 2) System.out.println("with Poison Protection " + poison + ", poison leaves " + poisoned + " of 10 health");
+            System.out.println("with Wither Protection " + protection + ", wither II does " + (int) (20 - player.m_21223_()) + " damage ticks in 200");
         }
 
         player = new Player(new Level());

@@ -17,7 +17,6 @@ public class AnvilMenu extends ItemCombinerMenu {
     private final DataSlot f_39002_ = new DataSlot();
     public int f_39000_;
     public AnvilMenu(int containerId, Inventory inventory) { super(null, containerId, inventory, null); }
-    public int getCost() { return f_39002_.m_6501_(); }
     @Override
     public void createResult() {
         ItemStack left = f_39769_.m_8020_(0);

@@ -4,11 +4,11 @@ import net.minecraft.resources.ResourceLocation;
 
 /** Stand-in for Minecraft's RenderStateShard: pieces of render state, with nothing to set up here. */
 public class RenderStateShard {
-    protected static final RenderStateShard f_173101_ = new RenderStateShard("shader", () -> {}, () -> {});
-    protected static final RenderStateShard f_110136_ = new RenderStateShard("transparency", () -> {}, () -> {});
-    protected static final RenderStateShard f_110113_ = new RenderStateShard("depth_test", () -> {}, () -> {});
-    protected static final RenderStateShard f_110115_ = new RenderStateShard("write_mask", () -> {}, () -> {});
-    protected static final RenderStateShard f_110158_ = new RenderStateShard("cull", () -> {}, () -> {});
+    protected static final RenderStateShard f_173101_ = new RenderStateShard("", () -> {}, () -> {});
+    protected static final RenderStateShard f_110136_ = new RenderStateShard("", () -> {}, () -> {});
+    protected static final RenderStateShard f_110113_ = new RenderStateShard("", () -> {}, () -> {});
+    protected static final RenderStateShard f_110115_ = new RenderStateShard("", () -> {}, () -> {});
+    protected static final RenderStateShard f_110158_ = new RenderStateShard("", () -> {}, () -> {});
     public RenderStateShard(String name, Runnable setup, Runnable clear) {}
 
     protected static class TextureStateShard extends RenderStateShard {

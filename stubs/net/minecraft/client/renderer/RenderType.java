@@ -13,12 +13,12 @@ public class RenderType extends RenderStateShard {
 
     public static final class CompositeState {
         public static CompositeState m_110628_() { return new CompositeState(); }
-        public CompositeState m_173292_(RenderStateShard shader) { return this; }
-        public CompositeState m_173290_(RenderStateShard texture) { return this; }
-        public CompositeState m_110685_(RenderStateShard transparency) { return this; }
-        public CompositeState m_110663_(RenderStateShard depthTest) { return this; }
-        public CompositeState m_110687_(RenderStateShard writeMask) { return this; }
-        public CompositeState m_110661_(RenderStateShard cull) { return this; }
-        public CompositeState m_110691_(boolean outline) { return this; }
+        public CompositeState m_173292_(RenderStateShard shard) { return this; }
+        public CompositeState m_173290_(RenderStateShard shard) { return this; }
+        public CompositeState m_110685_(RenderStateShard shard) { return this; }
+        public CompositeState m_110663_(RenderStateShard shard) { return this; }
+        public CompositeState m_110687_(RenderStateShard shard) { return this; }
+        public CompositeState m_110661_(RenderStateShard shard) { return this; }
+        public CompositeState m_110691_(boolean flag) { return this; }
     }
 }

@@ -98,7 +98,7 @@ public abstract class AbstractFurnaceBlockEntity extends BlockEntity implements 
         return true;
     }
 
-    /** Recipes used for experience are not kept in the stand-in. */
+    /** The stand-in keeps nothing of the recipe. */
     public void m_6029_(Recipe<?> recipe) {}
     @Override
     public ItemStack m_8020_(int slot) { return items.get(slot); }

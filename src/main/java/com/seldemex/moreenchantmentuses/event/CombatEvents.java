@@ -84,10 +84,10 @@ public final class CombatEvents {
             if (PoisonContext.matches(player, event.getSource())) {
                 int level = EquipmentChecks.level(player, EquipmentSlot.CHEST, ModEnchantments.POISON_PROTECTION.get());
                 if (level > 0) {
-                    // Level 1 keeps the player above 2 health, level 2 or higher above 3; the cap
-                    // is never negative.
+                    // Level 1 keeps the player at 2 health or more, level 2 or higher at 3; the
+                    // cap is never negative.
                     float floor = 1 + Math.min(2, level);
-                    // Damage is limited so health cannot fall to or below the floor; a player
+                    // Damage is limited so health cannot fall below the floor; a player
                     // already at or under it takes zero.
                     event.setAmount(Math.min(event.getAmount(), Math.max(0, player.m_21223_() - floor)));
                 }

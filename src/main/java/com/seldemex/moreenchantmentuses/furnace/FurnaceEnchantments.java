@@ -71,7 +71,7 @@ public final class FurnaceEnchantments {
     }
 
     public void setEnchantmentLevels(int efficiency, int unbreaking) {
-        // Levels from the client are clamped the same way as those read from NBT.
+        // Levels sent to the client are clamped the same way as those read from NBT.
         this.efficiency = Mth.m_14045_(efficiency, 0, 5); this.unbreaking = Mth.m_14045_(unbreaking, 0, 3);
     }
 

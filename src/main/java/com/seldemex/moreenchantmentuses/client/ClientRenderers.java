@@ -1,5 +1,7 @@
 package com.seldemex.moreenchantmentuses.client;
 
+import com.seldemex.moreenchantmentuses.MoreEnchantmentUses;
+
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -7,7 +9,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /** Registers the furnace glint renderer on the client. */
-@Mod.EventBusSubscriber(modid = "more_enchantment_uses", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = MoreEnchantmentUses.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class ClientRenderers {
     private ClientRenderers() {}
 

@@ -1,8 +1,10 @@
 package com.seldemex.moreenchantmentuses.event;
 
+import com.seldemex.moreenchantmentuses.MoreEnchantmentUses;
 import com.seldemex.moreenchantmentuses.enchantment.ModEnchantments;
 import com.seldemex.moreenchantmentuses.enchantment.ToolEligibility;
 import com.seldemex.moreenchantmentuses.mechanics.EquipmentChecks;
+import com.seldemex.moreenchantmentuses.mechanics.FireworkBoost;
 import com.seldemex.moreenchantmentuses.mechanics.PoisonContext;
 import com.seldemex.moreenchantmentuses.mixin.CreeperAccessor;
 import com.seldemex.moreenchantmentuses.network.ModNetwork;
@@ -31,7 +33,7 @@ import net.minecraftforge.fml.common.Mod;
  * Server-side combat hooks for the firework boost, poison and feather-falling damage caps, and
  * creeper fuse interruption.
  */
-@Mod.EventBusSubscriber(modid = "more_enchantment_uses")
+@Mod.EventBusSubscriber(modid = MoreEnchantmentUses.MOD_ID)
 public final class CombatEvents {
     private record Attack(Entity target, long tick, boolean ready) {}
     // Creeper hits with the interrupt enchantment, kept until the end of the player's tick.
@@ -68,7 +70,7 @@ public final class CombatEvents {
         // scale the amount.
         if (!event.getEntity().m_9236_().f_46443_ && event.getSource().m_276093_(DamageTypes.f_268428_)
                 && event.getSource().m_7640_() instanceof FireworkRocketEntity rocket
-                && rocket.getPersistentData().m_128471_("more_enchantment_uses:firework_boost"))
+                && rocket.getPersistentData().m_128471_(FireworkBoost.TAG))
             event.setAmount(event.getAmount() * 1.5F);
     }
 

@@ -1,6 +1,7 @@
 package com.seldemex.moreenchantmentuses.loot;
 
 import com.mojang.serialization.Codec;
+import com.seldemex.moreenchantmentuses.MoreEnchantmentUses;
 
 import net.minecraftforge.common.loot.IGlobalLootModifier;
 import net.minecraftforge.registries.DeferredRegister;
@@ -14,7 +15,7 @@ public final class ModLootModifiers {
     public static final DeferredRegister<Codec<? extends IGlobalLootModifier>> REGISTER =
             DeferredRegister.create(
                     ForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS,
-                    "more_enchantment_uses"
+                    MoreEnchantmentUses.MOD_ID
             );
 
     /**

@@ -1,5 +1,7 @@
 package com.seldemex.moreenchantmentuses.network;
 
+import com.seldemex.moreenchantmentuses.MoreEnchantmentUses;
+
 import java.util.Optional;
 
 import net.minecraft.resources.ResourceLocation;
@@ -18,7 +20,7 @@ public final class ModNetwork {
      * Client and server must both report version "1"; any other version on either side is refused.
      */
     private static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("more_enchantment_uses", "main"),
+            new ResourceLocation(MoreEnchantmentUses.MOD_ID, "main"),
             () -> "1", version -> "1".equals(version), version -> "1".equals(version));
 
     private ModNetwork() {}

@@ -78,14 +78,14 @@ public final class FurnaceGlintRenderer implements BlockEntityRenderer<FurnaceBl
         Options options = Minecraft.m_91087_().f_91066_;
         // Glint strength scales with the player's glint-strength option; at zero the pass is
         // skipped.
-        float alpha = 0.32F * ((Double) options.m_267782_().m_231551_()).floatValue();
+        float alpha = 0.32F * options.m_267782_().m_231551_().floatValue();
         if (alpha <= 0.0F) {
             return;
         }
 
         // Scroll speed follows the glint-speed option; time is in seconds, so at speed 1.0 the U
         // offset wraps once every 1/0.07, about 14.3 seconds.
-        double time = Util.m_137550_() / 1000.0 * (Double) options.m_267805_().m_231551_();
+        double time = Util.m_137550_() / 1000.0 * options.m_267805_().m_231551_();
         float scrollU = (float) (time * 0.07 % 1.0);
         float scrollV = (float) (time * 0.025 % 1.0);
         VertexConsumer vertices = null;

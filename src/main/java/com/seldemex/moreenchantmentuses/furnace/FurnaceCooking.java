@@ -37,8 +37,8 @@ public final class FurnaceCooking {
         state.advanced = true;
         // Progress in tenths: each tick adds ten plus one per Efficiency level, so Efficiency 5
         // runs 1.5 times faster.
-        long nextTenths = ((long) access.moreUses$getCookingProgress() * 10L
-                + state.cookFractionTenths()) + 10L + state.efficiency();
+        long nextTenths = access.moreUses$getCookingProgress() * 10L
+                + state.cookFractionTenths() + 10L + state.efficiency();
         // The total is taken as at least one tick so a zero cook time cannot make every tick
         // complete instantly.
         long totalTenths = Math.max(1, access.moreUses$getCookingTotalTime()) * 10L;

@@ -3,6 +3,7 @@ package com.seldemex.moreenchantmentuses.furnace;
 import java.util.Map;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.util.Mth;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -126,7 +127,7 @@ public final class FurnaceEnchantments {
         this.advanced = this.completed = false; this.carryTenths = 0;
         // The saved fuel total is used only when present and the furnace is enchanted; otherwise
         // the vanilla value is kept.
-        return (enchanted() && tag.m_128425_("FuelTotal", net.minecraft.nbt.Tag.TAG_INT))
+        return (enchanted() && tag.m_128425_("FuelTotal", Tag.TAG_INT))
                 ? Math.max(0, tag.m_128451_("FuelTotal")) : vanillaLitDuration;
     }
 }

@@ -43,9 +43,9 @@ public final class FurnaceMenuData implements ContainerData {
             // three the total, both on a ten-fold scale.
             int denominator = (int) Math.min(Short.MAX_VALUE, total * 10L);
             if (index == 3) return denominator;
-            long progressTenths = (long) access.moreUses$getCookingProgress() * 10L + enchantments.cookFractionTenths();
+            long progressTenths = access.moreUses$getCookingProgress() * 10L + enchantments.cookFractionTenths();
             // Progress is rescaled to the capped denominator and cannot run past it.
-            return (int) Math.min(denominator, progressTenths * denominator / ((long) total * 10L));
+            return (int) Math.min(denominator, progressTenths * denominator / (total * 10L));
         }
         return original.m_6413_(index);
     }

@@ -11,7 +11,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.enchantment.Enchantment;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
@@ -51,7 +50,7 @@ public abstract class MobEffectInstanceMixin {
         if (effect == MobEffects.f_19615_
                 && entity instanceof Player && !entity.m_9236_().f_46443_) {
             int level = EquipmentChecks.level(entity, EquipmentSlot.LEGS,
-                    (Enchantment) ModEnchantments.WITHER_PROTECTION.get());
+                    ModEnchantments.WITHER_PROTECTION.get());
             // The clock is per effect instance, so separate Wither instances keep separate elapsed
             // counts.
             return moreUses$clock.tick(amplifier, level, vanilla);
